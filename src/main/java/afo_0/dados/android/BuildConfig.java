@@ -1,0 +1,5 @@
+package afo_0.dados.android;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
