@@ -162,7 +162,7 @@ public class Juego extends ApplicationAdapter {
 		// there.
 		creaBotones();
 
-		ce.setEstado(ce.MENU);
+		ce.setEstado(ce.MENU_PRINCIPAL);
 		// Recomputes the scene size from the real window, replacing the initial 512x910.
 		resize(ANCHO_W, ALTO_W);
 	}
