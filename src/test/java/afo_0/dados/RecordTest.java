@@ -1,0 +1,62 @@
+package afo_0.dados;
+
+import static org.mockito.Mockito.when;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import afo_0.dados.controladores.Var;
+import afo_0.dados.nucleo.Juego;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+
+import org.junit.Test;
+
+/** Job 7: the last box ends the game; a top-ten score asks for a name, saved and shown highlighted. */
+public class RecordTest extends JuegoDePrueba {
+
+	@Test
+	public void pideElNombreLoGuardaYLoMuestra() {
+		String[] log = new String[25];
+		for (int i = 0; i < 12; i++) {
+			log[2 * i] = "TIRADA 6 6 6 6 6";
+			log[2 * i + 1] = "COLOCAR " + i;
+		}
+		log[24] = "TIRADA 6 6 6 6 6";
+		guarda("yacht_partida.save", 0, 0, log);
+		empieza();
+		entra(Var.YACHT);
+		toca("Repoker");
+		juego.render();
+		TextField campo = campo(stage().getRoot());
+		for (char c : "Jugadora de los dados".toCharArray())
+			stage().keyTyped(c);
+		stage().keyDown(Keys.ENTER);
+		app.executeRunnables();
+		juego.render();
+
+		assertEquals("Jugadora de los dado", lee("yacht_high_scores.save").get("tabla").get(0).getString("nombre"));
+		assertEquals("Jugadora de los dado", Juego.topTen.tabla[0].nombre);
+		assertEquals("1370", lee("yacht_high_scores.save").get("tabla").get(0).getString("score"));
+		assertEquals(Color.YELLOW, busca("Jugadora de los dado").getParent().getColor());
+		assertEquals(campo.getStage(), null);
+
+		when(entrada.isTouched()).thenReturn(true);
+		juego.render();
+		when(entrada.isTouched()).thenReturn(false);
+		assertNull(busca("Jugadora de los dado"));
+		toca("Nueva");
+		assertEquals(1, lee("yacht_partida.save").get("listaAcciones").size);
+	}
+
+	private TextField campo(Group g) {
+		for (Actor a : g.getChildren()) {
+			if (a instanceof TextField) return (TextField) a;
+			if (a instanceof Group && campo((Group) a) != null) return campo((Group) a);
+		}
+		return null;
+	}
+}
