@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import afo_0.dados.controladores.Var;
 import afo_0.dados.nucleo.Juego;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
@@ -28,6 +29,12 @@ public class ApaisadoTest extends JuegoDePrueba {
 		assertNotEquals(fila("Negras"), fila("Damas"), 0.1f);
 		assertEquals(fila("Damas"), fila("Ases"), 0.1f);
 		assertTrue(posicion("Ases").x > posicion("Reyes").x);
+		pulsa(Keys.ESCAPE);
+		toca("Menú principal");
+		entra(Var.YACHT);
+		assertEquals(fila("Unos"), fila("Full"), 0.1f);
+		assertEquals(fila("Cincos"), fila("Poker"), 0.1f);
+		assertTrue(fila("Repoker") < fila("Poker"));
 	}
 
 	private Vector2 posicion(String titulo) {

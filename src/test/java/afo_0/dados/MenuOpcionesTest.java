@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 
@@ -26,6 +27,7 @@ public class MenuOpcionesTest extends JuegoDePrueba {
 		toca("Volver");
 		toca("Records Yacht");
 		assertNotNull(busca("       Nombre       "));
+		assertTrue(busca("Records Yacht") instanceof Label);
 		toca("VOLVER");
 		toca("Créditos");
 		assertTrue(textoLargo().contains("SIL Open Font License"));

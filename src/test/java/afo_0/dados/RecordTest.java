@@ -31,7 +31,7 @@ public class RecordTest extends JuegoDePrueba {
 		entra(Var.YACHT);
 		toca("Repoker");
 		juego.render();
-		TextField campo = campo(stage().getRoot());
+		assertEquals("", campo(stage().getRoot()).getText());
 		for (char c : "Jugadora de los dados".toCharArray())
 			stage().keyTyped(c);
 		stage().keyDown(Keys.ENTER);
@@ -42,7 +42,7 @@ public class RecordTest extends JuegoDePrueba {
 		assertEquals("Jugadora de los dado", Juego.topTen.tabla[0].nombre);
 		assertEquals("1370", lee("yacht_high_scores.save").get("tabla").get(0).getString("score"));
 		assertEquals(Color.YELLOW, busca("Jugadora de los dado").getParent().getColor());
-		assertEquals(campo.getStage(), null);
+		assertNull(campo(stage().getRoot()));
 
 		when(entrada.isTouched()).thenReturn(true);
 		juego.render();
