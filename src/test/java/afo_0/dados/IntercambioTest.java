@@ -11,9 +11,7 @@ public class IntercambioTest extends JuegoDePrueba {
 
 	@Test
 	public void cambiaDosCasillasLlenasYLoCuenta() {
-		guarda("yacht_partida.save", 0, 0, "TIRADA 1 1 1 2 2", "COLOCAR 0", "TIRADA 2 2 2 2 3", "COLOCAR 1");
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, "TIRADA 1 1 1 2 2", "COLOCAR 0", "TIRADA 2 2 2 2 3", "COLOCAR 1");
 		assertEquals("3", alLado("Unos"));
 		assertEquals("8", alLado("Doses"));
 		toca("Unos");

@@ -179,6 +179,24 @@ public abstract class JuegoDePrueba {
 		return new Json().fromJson(null, Gdx.files.local(archivo));
 	}
 
+	/** Enters a game whose save holds these actions. */
+	protected void juega(int tipo, String... acciones) {
+		guarda(Var.SAVE_PARTIDA[tipo], 0, 0, acciones);
+		empieza();
+		entra(tipo);
+	}
+
+	/** A log that fills the first boxes, each with one throw of the same dice, then the actions after it. */
+	protected String[] casillasLlenas(int casillas, String tirada, String... despues) {
+		String[] log = new String[casillas * 2 + despues.length];
+		for (int i = 0; i < casillas; i++) {
+			log[2 * i] = tirada;
+			log[2 * i + 1] = "COLOCAR " + i;
+		}
+		System.arraycopy(despues, 0, log, casillas * 2, despues.length);
+		return log;
+	}
+
 	/** Writes a saved game from its actions, e.g. "TIRADA 1 1 1 1 1", "ASEGURADOS 1 0 0 0 0", "COLOCAR 0". */
 	protected void guarda(String archivo, int undos, int intercambios, String... acciones) {
 		StringBuilder s = new StringBuilder("{intercambios:" + intercambios + ",undos:" + undos + ",listaAcciones:[{tipo:INICIO,datos_i:[],datos_b:[]}");

@@ -17,9 +17,7 @@ public class MenuJuegoTest extends JuegoDePrueba {
 
 	@Test
 	public void menuDeLaPartida() {
-		guarda("yacht_partida.save", 0, 0, "TIRADA 1 1 1 2 2", "COLOCAR 0");
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, "TIRADA 1 1 1 2 2", "COLOCAR 0");
 		pulsa(Keys.ESCAPE);
 		toca("Reglas");
 		assertTrue(textoLargo().startsWith("YACHT"));

@@ -20,15 +20,7 @@ public class RecordTest extends JuegoDePrueba {
 
 	@Test
 	public void pideElNombreLoGuardaYLoMuestra() {
-		String[] log = new String[25];
-		for (int i = 0; i < 12; i++) {
-			log[2 * i] = "TIRADA 6 6 6 6 6";
-			log[2 * i + 1] = "COLOCAR " + i;
-		}
-		log[24] = "TIRADA 6 6 6 6 6";
-		guarda("yacht_partida.save", 0, 0, log);
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, casillasLlenas(12, "TIRADA 6 6 6 6 6", "TIRADA 6 6 6 6 6"));
 		toca("Repoker");
 		juego.render();
 		assertEquals("", campo(stage().getRoot()).getText());

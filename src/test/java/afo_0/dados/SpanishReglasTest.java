@@ -9,15 +9,9 @@ import org.junit.Test;
 /** The Spanish boxes: the 6 as any face, and what doublings add, as the game shows them. */
 public class SpanishReglasTest extends JuegoDePrueba {
 
-	private void juega(String... acciones) {
-		guarda("spanish_partida.save", 0, 0, acciones);
-		empieza();
-		entra(Var.SPANISH);
-	}
-
 	@Test
 	public void elSeisCuentaComoCualquierFigura() {
-		juega("TIRADA 6 6 1 2 3");
+		juega(Var.SPANISH, "TIRADA 6 6 1 2 3");
 		assertEquals("3", alLado("Negras"));
 		assertEquals("6", alLado("Rojas"));
 		assertEquals("9", alLado("Sotas"));
@@ -27,16 +21,16 @@ public class SpanishReglasTest extends JuegoDePrueba {
 
 	@Test
 	public void laDobladaSumaCincoSoloSiLaTiradaTeniaCinco() {
-		juega("TIRADA 3 3 3 6 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 1 1 1 2 2");
+		juega(Var.SPANISH, "TIRADA 3 3 3 6 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 1 1 1 2 2");
 		assertEquals("3", alLado("Negras"));
 		assertEquals("15", alLado("Sotas"));
 	}
 
 	@Test
 	public void dosDobladas() {
-		juega("TIRADA 3 3 3 3 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 6 3 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 1 2 4");
+		juega(Var.SPANISH, "TIRADA 3 3 3 3 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 6 3 3", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 1 2 4");
 		assertEquals("36", alLado("Sotas"));
-		juega("TIRADA 6 6 6 6 6", "ASEGURADOS 1 1 1 1 1", "DOBLA 2 2 2 2 6", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 1 1 1");
+		juega(Var.SPANISH, "TIRADA 6 6 6 6 6", "ASEGURADOS 1 1 1 1 1", "DOBLA 2 2 2 2 6", "ASEGURADOS 1 1 1 1 1", "DOBLA 3 3 1 1 1");
 		assertEquals("6", alLado("Sotas"));
 		assertEquals("20", alLado("Rojas"));
 	}

@@ -18,9 +18,7 @@ public class SpanishTest extends JuegoDePrueba {
 
 	@Test
 	public void doblaDesbloqueaMuestraLaFiguraYSumaCinco() {
-		guarda("spanish_partida.save", 0, 0, "TIRADA 3 3 6 3 3", "ASEGURADOS 1 1 1 1 1");
-		empieza();
-		entra(Var.SPANISH);
+		juega(Var.SPANISH, "TIRADA 3 3 6 3 3", "ASEGURADOS 1 1 1 1 1");
 		assertEquals(juego.getControladorEstados().JUGANDO_POKER, juego.getControladorEstados().estadoActual);
 		assertEquals("pa3 pa3 pa6 pa3 pa3", caras());
 		assertNotNull(busca("Dobla(2)"));

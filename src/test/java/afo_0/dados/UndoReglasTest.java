@@ -27,15 +27,7 @@ public class UndoReglasTest extends JuegoDePrueba {
 		deshace(0, 0);
 		assertEquals(1, acciones());
 		assertEquals(0, lee("yacht_partida.save").getInt("undos"));
-		String[] log = new String[27];
-		for (int i = 0; i < 13; i++) {
-			log[2 * i] = "TIRADA 1 2 3 4 5";
-			log[2 * i + 1] = "COLOCAR " + i;
-		}
-		log[26] = "FIN";
-		guarda("yacht_partida.save", 0, 0, log);
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, casillasLlenas(13, "TIRADA 1 2 3 4 5", "FIN"));
 		pulsa(Keys.ESCAPE);
 		toca("Deshacer");
 		assertEquals(28, acciones());

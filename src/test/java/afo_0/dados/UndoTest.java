@@ -15,9 +15,7 @@ public class UndoTest extends JuegoDePrueba {
 
 	@Test
 	public void deshaceConRetrocesoYDesdeElMenu() {
-		guarda("yacht_partida.save", 0, 0, "TIRADA 1 1 1 2 2", "COLOCAR 0", "TIRADA 2 2 2 2 3");
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, "TIRADA 1 1 1 2 2", "COLOCAR 0", "TIRADA 2 2 2 2 3");
 		assertEquals("c2 c2 c2 c2 c3", caras());
 		pulsa(Keys.BACKSPACE);
 		assertEquals("sin_dado sin_dado sin_dado sin_dado sin_dado", caras());
