@@ -74,9 +74,12 @@ public abstract class JuegoDePrueba {
 		entrada = mock(Input.class);
 		doAnswer(i -> conEntrada = i.getArgument(0)).when(entrada).setInputProcessor(any());
 		Gdx.input = entrada;
-		for (String f : new String[] {"conf_partida.sav", "conf_general.sav", "spanish_partida.save", "yacht_partida.save",
-				"spanish_high_scores.save", "yacht_high_scores.save"})
-			new File(f).delete();
+		for (int tipo : new int[] {Var.SPANISH, Var.YACHT}) {
+			new File(Var.SAVE_PARTIDA[tipo]).delete();
+			new File(Var.nombreTopTen[tipo]).delete();
+		}
+		new File("conf_partida.sav").delete();
+		new File("conf_general.sav").delete();
 	}
 
 	protected void pantalla(int ancho, int alto) {

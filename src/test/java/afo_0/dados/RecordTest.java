@@ -22,7 +22,6 @@ public class RecordTest extends JuegoDePrueba {
 	public void pideElNombreLoGuardaYLoMuestra() {
 		juega(Var.YACHT, casillasLlenas(12, "TIRADA 6 6 6 6 6", "TIRADA 6 6 6 6 6"));
 		toca("Repoker");
-		juego.render();
 		assertEquals("", campo(stage().getRoot()).getText());
 		for (char c : "Jugadora de los dados".toCharArray())
 			stage().keyTyped(c);
