@@ -23,8 +23,12 @@ public class RecordTest extends JuegoDePrueba {
 		juega(Var.YACHT, casillasLlenas(12, "TIRADA 6 6 6 6 6", "TIRADA 6 6 6 6 6"));
 		toca("Repoker");
 		assertEquals("", campo(stage().getRoot()).getText());
-		for (char c : "Jugadora de los dados".toCharArray())
+		int acciones = lee("yacht_partida.save").get("listaAcciones").size;
+		for (char c : "Jugadora de los dados".toCharArray()) {
 			stage().keyTyped(c);
+			if (c == ' ') pulsa(Keys.SPACE);
+		}
+		assertEquals(acciones, lee("yacht_partida.save").get("listaAcciones").size);
 		stage().keyDown(Keys.ENTER);
 		app.executeRunnables();
 		juego.render();

@@ -286,7 +286,7 @@ public class Estado_jugando_dados extends Estado_base {
 				}
 			}
 			if ((Gdx.input.isKeyJustPressed(Input.Keys.SPACE))
-					&& (!boton.isDisabled())) {
+					&& (!boton.isDisabled()) && !pidiendoNombre) {
 				pinchaBoton();
 			} else if (tiradasRestantes == 1 || tiradasRestantes == 2) {
 				for (int i = 0; i < 5; i++) {

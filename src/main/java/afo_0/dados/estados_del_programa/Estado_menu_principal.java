@@ -150,6 +150,7 @@ public class  Estado_menu_principal extends Estado_base{
 		fd.restitution = 1f;
 		fd.density=1;				
 		dado.createFixture(fd);
+		dado2.dispose();
 		Dado dadoX=new Dado(dado,MathUtils.random(1,6), (lado==0)?true:false);
 		dadoX.setAlto(2f*size);
 		dadoX.setAncho(2f*size);
@@ -182,5 +183,7 @@ public class  Estado_menu_principal extends Estado_base{
 			mundo.destroyBody(f.getCuerpo());
 			dados.removeIndex(i);
 		}		
+		mundo.dispose();
+		dr.dispose();
 	}
 }

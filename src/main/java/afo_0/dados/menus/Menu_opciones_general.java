@@ -46,7 +46,7 @@ public class Menu_opciones_general extends Menu_base{
 		escalaH=(float)(dispo)/masLargo/anchoLetras;
 		// A row with two cells needs one more padding and frame pair plus the gap between them.
 		dispo-=((pad+grosorMarco)*2)+espacio;
-		float escalaTemp=(float)(dispo)/(texto[5].length()+texto[6].length())/anchoLetras;
+		float escalaTemp=(float)(dispo)/(texto[6].length()+texto[7].length())/anchoLetras;
 		if(escalaTemp<escalaH){
 			escalaH=escalaTemp;
 		}
@@ -69,7 +69,7 @@ public class Menu_opciones_general extends Menu_base{
 		bCreditos.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				bReglamentoPoker.setChecked(false);
+				bCreditos.setChecked(false);
 				sonidoClickIn();	
 				// tipoJuegoEsperado is set before setMenu, so the menu being opened can read it;
 				// the rules, top ten and credits buttons store 0, 1 or 2.

@@ -313,7 +313,7 @@ public class Juego extends ApplicationAdapter {
 		// skins
 		atlas = new TextureAtlas("gui/uiskin.atlas");			
 		skin = new Skin();
-		skin.addRegions(new TextureAtlas(Gdx.files.internal("gui/uiskin.atlas")));
+		skin.addRegions(atlas);
 		// Fonts must be registered before skin.load so the JSON can refer to them by name.
 		skin.add("default-font", fuenteNormal);
 		skin.add("fuente-ajustable", fuenteAjustable);

@@ -31,6 +31,7 @@ public class Casilla
 	private int nivelDoblete=0;
 	private float pad;
 	private boolean creado=false;
+	private boolean permanente=true;
 	
 	public Casilla(Controlador_estados ce,float ladoDado,String t,int[] dados)
 	{
@@ -75,7 +76,7 @@ public class Casilla
 		// The current state must be an Estado_jugando_dados, or this cast throws.
 		lPuntuacion=new Label(puntuacion,((Estado_jugando_dados)ce.getEstado()).estiloLabelMarcos);
 		lTitulo.setColor(0,0,0,1);
-		lPuntuacion.setColor(0,0,0,1);
+		setPuntuacion(puntuacion,permanente);
 		// ...a las tablas
 		tabla.add(lTitulo).spaceBottom(pad).align(Align.left);
 		tabla.add(lPuntuacion).spaceBottom(pad).align(Align.right);
@@ -121,6 +122,8 @@ public class Casilla
 	}
 	public void setPuntuacion(String texto,boolean permanente)
 	{
+		puntuacion=texto;
+		this.permanente=permanente;
 		lPuntuacion.setText(texto);
 		// Permanent scores are drawn black; tentative ones are drawn green.
 		if (permanente)
