@@ -48,8 +48,8 @@ public class Controlador_estados {
 		estadoActual = nuevo_estado;
 		if (nuevo_estado == MENU_PRINCIPAL) {
 			estado = new Estado_menu_principal(this);
-			// Only the game states get init() here; 2 equals Var.SIN_TIPO.
-			juego.tipoJuego = 2;
+			// Only the game states get init() here.
+			juego.tipoJuego = Var.SIN_TIPO;
 		}
 		if (nuevo_estado == JUGANDO_CLASICO) {
 			estado = new Estado_jugando_dados(this, JUGANDO_CLASICO);

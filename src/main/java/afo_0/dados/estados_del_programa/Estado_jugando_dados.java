@@ -142,9 +142,6 @@ public class Estado_jugando_dados extends Estado_base {
 	private final int pRepokerAdicional = 100;
 	private final int minBonus = 63;
 
-	private int SPANISH = 0;
-	private int YACHT = 1;
-
 	private Juego juego;
 
 	public Estado_jugando_dados(Controlador_estados ce, int tipoJuego) {
@@ -185,7 +182,7 @@ public class Estado_jugando_dados extends Estado_base {
 
 		numeroCasillas = 6;
 		// SPANISH uses 6 boxes and YACHT uses 13; all per-box arrays are sized from this.
-		if (tipoJuego == YACHT) {
+		if (tipoJuego == Var.YACHT) {
 			numeroCasillas = 13;
 		}
 	}
@@ -271,8 +268,8 @@ public class Estado_jugando_dados extends Estado_base {
 		} else {
 			if (Gdx.input.isKeyJustPressed(Input.Keys.BACK) && !pidiendoNombre) {
 				sonido("clickOut");
-				juego.tipoJuegoEsperado = 2;
-				ce.setEstado(2); // menu principal
+				juego.tipoJuegoEsperado = Var.SIN_TIPO;
+				ce.setEstado(ce.MENU_PRINCIPAL);
 			}
 			// During a game Backspace is undo; otherwise it returns to the main menu.
 			if (Gdx.input.isKeyJustPressed(Input.Keys.BACKSPACE)) {
@@ -281,8 +278,8 @@ public class Estado_jugando_dados extends Estado_base {
 					return;
 				} else if (!pidiendoNombre) {
 					sonido("clickOut");
-					juego.tipoJuegoEsperado = 2;
-					ce.setEstado(2); // menu principal
+					juego.tipoJuegoEsperado = Var.SIN_TIPO;
+					ce.setEstado(ce.MENU_PRINCIPAL);
 				}
 			}
 			if ((Gdx.input.isKeyJustPressed(Input.Keys.SPACE))
@@ -541,7 +538,7 @@ public class Estado_jugando_dados extends Estado_base {
 		// The decrement has already happened, so 1 - tiradasRestantes is the slot of the throw
 		// just made. Clearing the locks after a doubling throw is what resets them during replay,
 		// where intentoTirar does not run.
-		if (tipoJuego == SPANISH
+		if (tipoJuego == Var.SPANISH
 				&& (tiradasRestantes == 1 || tiradasRestantes == 0)
 				&& dobladosActual[1 - tiradasRestantes]) {
 			limpiaAsegurados();
@@ -628,7 +625,7 @@ public class Estado_jugando_dados extends Estado_base {
 			if (!relleno[id]) {
 				boolean esR = false;
 				// posibilidad de repoker
-				if (tipoJuego == YACHT) {
+				if (tipoJuego == Var.YACHT) {
 					// In YACHT the repoker sound plays when five of a kind goes into box 12, or
 					// into any box once box 12 already holds five of a kind.
 					if(valorPuro(ultimaTirada(jugadaActual)) != -1){
@@ -794,7 +791,7 @@ public class Estado_jugando_dados extends Estado_base {
 			} else {
 				textoBoton = tbTirar + "(" + tiradasRestantes + ")";
 			}
-			if (tipoJuego == SPANISH) {
+			if (tipoJuego == Var.SPANISH) {
 				if (ultimoDoblado == -1) {
 					imgDoblete = new Image(Juego.recursos.getTextura("sin_dado"));
 					lBonus.setText("");
@@ -836,7 +833,7 @@ public class Estado_jugando_dados extends Estado_base {
 		}
 		// YACHT upper bonus: boxes 0 to 5 summing to at least 63 add 35. Otherwise the label shows
 		// what is missing; for example, 50 shows 13.
-		if(tipoJuego == YACHT){
+		if(tipoJuego == Var.YACHT){
 			temp=0;
 			for (i=0; i<6; i++){
 				if(relleno[i]){
@@ -884,7 +881,7 @@ public class Estado_jugando_dados extends Estado_base {
 					if (temp != 0) {
 						tt += Integer.valueOf(temp).toString();
 					}
-					if (tipoJuego == YACHT) {
+					if (tipoJuego == Var.YACHT) {
 						// A star marks a preview where placing this throw would also earn the
 						// extra repoker points.
 						if (puntosCasilla[12]==pRepoker && relleno[12] && valorPuro(ultimaTirada(jugadaActual))!=-1) {
@@ -1113,13 +1110,13 @@ public class Estado_jugando_dados extends Estado_base {
 				max = i;
 				for (int j = 0; j < 5; j++) {
 					if (jugada[i][j] == valor
-							|| jugada[i][j] == 6 && tipoJuego == SPANISH) {
+							|| jugada[i][j] == 6 && tipoJuego == Var.SPANISH) {
 						cantidad[i]++;
 					}
 				}
 			}
 		}
-		if (tipoJuego == YACHT) {
+		if (tipoJuego == Var.YACHT) {
 			for (int j = 2; j > -1; j--) {
 				if (jugada[j][0] != 0){
 					total = cantidad[j];
@@ -1204,7 +1201,7 @@ public class Estado_jugando_dados extends Estado_base {
 	// -1 si no se puede
 	private int puedeDoblarse() {
 		int base = -1;
-		if (tipoJuego == SPANISH) {
+		if (tipoJuego == Var.SPANISH) {
 			for (int i = 0; i < 5; i++) {
 				int d = dados[i];
 				if (d == 0)
@@ -1238,12 +1235,12 @@ public class Estado_jugando_dados extends Estado_base {
 	}
 
 	public void entrarMenu() {
-		cm.setMenu(3); // menu de opciones
+		cm.setMenu(cm.MENU_OPCIONES_JUEGO);
 		en_menu = true;
 	}
 
 	public void salirMenu() {
-		cm.setMenu(0);
+		cm.setMenu(cm.SIN_MENU);
 		en_menu = false;
 	}
 
@@ -1295,7 +1292,7 @@ public class Estado_jugando_dados extends Estado_base {
 
 		// Portrait tries fewer columns first and switches to more columns when the grid is taller
 		// than hDispo. SPANISH landscape always uses 3 by 2.
-		if (tipoJuego == SPANISH) {
+		if (tipoJuego == Var.SPANISH) {
 			if (propPantalla <= 1f) {
 				modMatriz(1, 6);
 				if (hDispo < altoMarcadores) {
@@ -1327,7 +1324,7 @@ public class Estado_jugando_dados extends Estado_base {
 			if(dados[i] != 0){
 				// Texture names are p for SPANISH, c otherwise, plus a when locked, then the face.
 				String d="c";
-				if(juego.getTipoJuego() == SPANISH)
+				if(juego.getTipoJuego() == Var.SPANISH)
 					d = "p";
 				if (asegurados[i])
 					d += "a";
@@ -1370,7 +1367,7 @@ public class Estado_jugando_dados extends Estado_base {
 		float hueco = (dispHueco) / (enY + 1) + padMinimo;
 
 		int[][] disp;
-		if (tipoJuego == SPANISH)
+		if (tipoJuego == Var.SPANISH)
 			disp = Var.distSpanish;
 		else
 			disp = Var.distYacht;
@@ -1456,7 +1453,7 @@ public class Estado_jugando_dados extends Estado_base {
 		tablaResumenTotal.add().colspan(2).prefWidth((minLadoEscena - (2 * pad) - pad) / 2);
 
 		tablaResumenBonus.add(lBonus).align(Align.left).padRight(padMinimo);
-		if (tipoJuego == YACHT)
+		if (tipoJuego == Var.YACHT)
 			tablaResumenBonus.add(lBonusPunt).align(Align.left);
 		else
 			tablaResumenBonus.add(imgDoblete).align(Align.left);
@@ -1507,7 +1504,7 @@ public class Estado_jugando_dados extends Estado_base {
 		marco = new Casilla[numeroCasillas];
 		botonMarco = new Button[numeroCasillas];
 		String[] titulos;
-		if(tipoJuego == YACHT) titulos = Var.TITULOS_YACHT;
+		if(tipoJuego == Var.YACHT) titulos = Var.TITULOS_YACHT;
 		else titulos = Var.TITULOS_SPANISH;
 
 		for (int i = 0; i < numeroCasillas; i++) {

@@ -30,7 +30,7 @@ public class  Estado_menu_principal extends Estado_base{
 
 	public Estado_menu_principal(Controlador_estados ce) {
 		super(ce);	
-		cm.setMenu(1);
+		cm.setMenu(cm.MENU_PRINCIPAL);
 		mundo= new World(new Vector2(0,0), true);
 		dr = new Box2DDebugRenderer();
 		camaraE = new OrthographicCamera();

@@ -72,9 +72,9 @@ public class Menu_opciones_general extends Menu_base{
 				bCreditos.setChecked(false);
 				sonidoClickIn();	
 				// tipoJuegoEsperado is set before setMenu, so the menu being opened can read it;
-				// the rules, top ten and credits buttons store 0, 1 or 2.
-				juego.tipoJuegoEsperado=2;
-				cm.setMenu(4);
+				// the rules and top ten buttons store their game, the credits button Var.SIN_TIPO.
+				juego.tipoJuegoEsperado=Var.SIN_TIPO;
+				cm.setMenu(cm.MENU_REGLAMENTO);
 			}
 		});
 		
@@ -86,8 +86,8 @@ public class Menu_opciones_general extends Menu_base{
 				// Unchecks the button so it does not stay toggled when this menu is shown again.
 				bReglamentoPoker.setChecked(false);
 				sonidoClickIn();	
-				juego.tipoJuegoEsperado=0;
-				cm.setMenu(4);
+				juego.tipoJuegoEsperado=Var.SPANISH;
+				cm.setMenu(cm.MENU_REGLAMENTO);
 			}
 		});
 		
@@ -98,8 +98,8 @@ public class Menu_opciones_general extends Menu_base{
 			public void clicked(InputEvent event, float x, float y) {
 				bReglamentoClasico.setChecked(false);
 				sonidoClickIn();	
-				juego.tipoJuegoEsperado=1;
-				cm.setMenu(4);
+				juego.tipoJuegoEsperado=Var.YACHT;
+				cm.setMenu(cm.MENU_REGLAMENTO);
 			}
 		});
 		bTopTenPoker=new TextButton(texto[2],skin,"ajustable");
@@ -109,8 +109,8 @@ public class Menu_opciones_general extends Menu_base{
 			public void clicked(InputEvent event, float x, float y) {
 				bTopTenPoker.setChecked(false);
 				sonidoClickIn();	
-				juego.tipoJuegoEsperado=0;
-				cm.setMenu(5);
+				juego.tipoJuegoEsperado=Var.SPANISH;
+				cm.setMenu(cm.MENU_TOP_TEN);
 			}
 		});
 		bTopTenClasico=new TextButton(texto[3],skin,"ajustable");
@@ -120,8 +120,8 @@ public class Menu_opciones_general extends Menu_base{
 			public void clicked(InputEvent event, float x, float y) {
 				bTopTenClasico.setChecked(false);
 				sonidoClickIn();	
-				juego.tipoJuegoEsperado=1;
-				cm.setMenu(5);
+				juego.tipoJuegoEsperado=Var.YACHT;
+				cm.setMenu(cm.MENU_TOP_TEN);
 			}
 		});		
 		cbMusica=new CheckBox(texto[6],cbs);
@@ -165,7 +165,7 @@ public class Menu_opciones_general extends Menu_base{
 			@Override
 			public void clicked(InputEvent event, float x, float y) {				
 				sonidoClickOut();	
-				cm.setMenu(1);
+				cm.setMenu(cm.MENU_PRINCIPAL);
 			}
 		});
 	}
@@ -194,10 +194,10 @@ public class Menu_opciones_general extends Menu_base{
 	}
 	@Override
 	public void handlerInput(){
-		// Escape on desktop and Back on Android both return to menu 1.
+		// Escape on desktop and Back on Android both return to the main menu.
 		if((Gdx.input.isKeyJustPressed(Keys.ESCAPE)||Gdx.input.isKeyJustPressed(Keys.BACK))){
 			sonidoClickOut();	
-			cm.setMenu(1);
+			cm.setMenu(cm.MENU_PRINCIPAL);
 		}
 
 	}

@@ -94,7 +94,7 @@ public class Menu_opciones_juego extends Menu_base
 				// Menu_reglamento picks its text from tipoJuegoEsperado, so this is set before
 				// changing menu.
 				juego.tipoJuegoEsperado = juego.tipoJuego;
-				cm.setMenu(4);
+				cm.setMenu(cm.MENU_REGLAMENTO);
 			}
 		});
 		
@@ -171,9 +171,9 @@ public class Menu_opciones_juego extends Menu_base
 			public void clicked(InputEvent event, float x, float y) 
 			 {
 				sonidoClickOut();
-				// With 2, Menu_reglamento shows the credits instead of a rules file.
-				juego.tipoJuegoEsperado = 2;
-				ce.setEstado(2);
+				// With Var.SIN_TIPO, Menu_reglamento shows the credits instead of a rules file.
+				juego.tipoJuegoEsperado = Var.SIN_TIPO;
+				ce.setEstado(ce.MENU_PRINCIPAL);
 			}
 		});
 		

@@ -87,7 +87,7 @@ public class Menu_principal extends Menu_base
 			public void clicked(InputEvent event, float x, float y) 
 			 {
 				sonidoClickIn();
-				ce.setEstado(1);
+				ce.setEstado(ce.JUGANDO_CLASICO);
 			}
 		});
 		
@@ -100,7 +100,7 @@ public class Menu_principal extends Menu_base
 			public void clicked(InputEvent event, float x, float y) 
 			 {
 				sonidoClickIn();
-				ce.setEstado(0);
+				ce.setEstado(ce.JUGANDO_POKER);
 			}
 		});
 		
@@ -112,7 +112,7 @@ public class Menu_principal extends Menu_base
 			public void clicked(InputEvent event, float x, float y) 
 			 {
 				sonidoClickIn();
-				cm.setMenu(2);
+				cm.setMenu(cm.MENU_OPCIONES_GENERAL);
 			}
 		});
 		
@@ -183,7 +183,7 @@ public class Menu_principal extends Menu_base
 		if(Gdx.input.isKeyJustPressed(82)||Gdx.input.isKeyJustPressed(62))//Menu
 		{
 			sonidoClickIn();
-			cm.setMenu(2);
+			cm.setMenu(cm.MENU_OPCIONES_GENERAL);
 		}
 	}
 }

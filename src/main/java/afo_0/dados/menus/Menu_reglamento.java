@@ -57,8 +57,8 @@ public class Menu_reglamento extends Menu_base
 			}
 		});
 		// Text is read once at construction, so tipoJuegoEsperado must be set before this menu is
-		// built. Any value other than 2 must be a valid index into Var.REGLAS.
-		if(juego.tipoJuegoEsperado == 2)
+		// built. Any value other than Var.SIN_TIPO must be a valid index into Var.REGLAS.
+		if(juego.tipoJuegoEsperado == Var.SIN_TIPO)
 			texto = Gdx.files.internal(Var.CREDITOS).readString("UTF-8");
 		else
 			texto = Gdx.files.internal(Var.REGLAS[juego.tipoJuegoEsperado]).readString("UTF-8");
@@ -89,9 +89,9 @@ public class Menu_reglamento extends Menu_base
 	private void saliendo()
 	{
 		sonidoClickOut();
-		// Branches on tipoJuego, not tipoJuegoEsperado. Anything but 2 needs Estado_jugando_dados
-		// as the current state.
-		if (juego.tipoJuego==2) cm.setMenu(2);
+		// Branches on tipoJuego, not tipoJuegoEsperado. Anything but Var.SIN_TIPO needs
+		// Estado_jugando_dados as the current state.
+		if (juego.tipoJuego==Var.SIN_TIPO) cm.setMenu(cm.MENU_OPCIONES_GENERAL);
 		else ((Estado_jugando_dados)ce.getEstado()).salirMenu();
 	}
 	

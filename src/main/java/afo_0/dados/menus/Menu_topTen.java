@@ -1,5 +1,6 @@
 package afo_0.dados.menus;
 
+import afo_0.dados.controladores.Var;
 import afo_0.dados.estados_del_programa.Estado_jugando_dados;
 import afo_0.dados.nucleo.Juego;
 import afo_0.datos.entidades.TablaTopTen;
@@ -76,9 +77,9 @@ public class Menu_topTen extends Menu_base
 	private void saliendo()
 	{
 		sonidoClickOut();
-		// Same exit rule as Menu_reglamento: any tipoJuego other than 2 needs Estado_jugando_dados
-		// as the current state.
-		if (juego.tipoJuego==2) cm.setMenu(2);
+		// Same exit rule as Menu_reglamento: any tipoJuego other than Var.SIN_TIPO needs
+		// Estado_jugando_dados as the current state.
+		if (juego.tipoJuego==Var.SIN_TIPO) cm.setMenu(cm.MENU_OPCIONES_GENERAL);
 		else ((Estado_jugando_dados)ce.getEstado()).salirMenu();
 	}
 	

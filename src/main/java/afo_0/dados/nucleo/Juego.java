@@ -95,7 +95,7 @@ public class Juego extends ApplicationAdapter {
 	 * */
 	public ConfiguracionGeneral cg;
 	public ConfiguracionPartida cp;
-	public int tipoJuego = 2;
+	public int tipoJuego = Var.SIN_TIPO;
 	public int modoJuego,
 	tipoJuegoEsperado;
 	private String pathMusica = "musica/", pathSonidos = "sonidos/";

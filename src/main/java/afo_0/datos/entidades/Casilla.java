@@ -1,6 +1,7 @@
 package afo_0.datos.entidades;
 
 import afo_0.dados.controladores.Controlador_estados;
+import afo_0.dados.controladores.Var;
 import afo_0.dados.estados_del_programa.Estado_jugando_dados;
 import afo_0.dados.nucleo.Juego;
 
@@ -100,11 +101,11 @@ public class Casilla
 		for (int i=0;i<5;i++)
 		{
 			// A value of 0 means no die and shows the "sin_dado" texture. Otherwise the prefix is
-			// "p" for game type 0 and "c" for any other.
+			// "p" for Var.SPANISH and "c" for any other game type.
 			if (dados[i]!=0)
 			{
 				String d="c";
-				if (juego.getTipoJuego()==0)
+				if (juego.getTipoJuego()==Var.SPANISH)
 					d="p";
 				imgDados[i]=new Image(juego.recursos.getTextura(d+dados[i]));
 			}

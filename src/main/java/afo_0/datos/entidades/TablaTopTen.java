@@ -37,8 +37,8 @@ public class TablaTopTen
 		tabla=new Table(juego.skin);
 		// Label
 		String titu;
-		// Type 0 uses the Spanish title; every other type uses the Yacht title.
-		if (juego.tipoJuegoEsperado==0)
+		// Var.SPANISH uses the Spanish title; every other type uses the Yacht title.
+		if (juego.tipoJuegoEsperado==Var.SPANISH)
 			titu=Var.TextoBotonTopTenSpanish;
 		else
 			titu=Var.TextoBotonTopTenYacht;
