@@ -175,12 +175,12 @@ public class Menu_principal extends Menu_base
 	public void handlerInput() 
 	{
 		// isKeyJustPressed fires once per press, so holding a key does not repeat the action.
-		if(Gdx.input.isKeyJustPressed(131)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
+		if(Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
 		{
 			sonidoClickOut();
 			Gdx.app.exit();
 		}
-		if(Gdx.input.isKeyJustPressed(82)||Gdx.input.isKeyJustPressed(62))//Menu
+		if(Gdx.input.isKeyJustPressed(Input.Keys.MENU)||Gdx.input.isKeyJustPressed(Input.Keys.SPACE))//Menu
 		{
 			sonidoClickIn();
 			cm.setMenu(cm.MENU_OPCIONES_GENERAL);

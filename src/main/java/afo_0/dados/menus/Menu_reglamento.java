@@ -98,7 +98,7 @@ public class Menu_reglamento extends Menu_base
 	@Override
 	public void handlerInput()
 	{
-		if(Gdx.input.isKeyJustPressed(131)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
+		if(Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
 		{
 			saliendo();
 		}

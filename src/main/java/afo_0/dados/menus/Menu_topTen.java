@@ -87,7 +87,7 @@ public class Menu_topTen extends Menu_base
 	public void handlerInput()
 	{
 		// Reacts once per press via isKeyJustPressed.
-		if(Gdx.input.isKeyJustPressed(131)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
+		if(Gdx.input.isKeyJustPressed(Input.Keys.ESCAPE)||Gdx.input.isKeyJustPressed(Input.Keys.BACK))//Atrás
 		{
 			saliendo();
 		}
