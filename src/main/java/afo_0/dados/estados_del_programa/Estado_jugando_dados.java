@@ -303,7 +303,7 @@ public class Estado_jugando_dados extends Estado_base {
 		siguienteAccion = aTirarDados;
 		partidaEnMarcha = true;
 		listaAcciones = new Array<Accion>();
-		listaAcciones.add(new Accion("INICIO"));
+		listaAcciones.add(new Accion(Accion.INICIO));
 		guardaPartida();
 	}
 
@@ -382,8 +382,8 @@ public class Estado_jugando_dados extends Estado_base {
 					b[j] = listaAcciones.get(i).datos_b[j];
 				}
 			}
-			if (!t.equals("INICIO")) {
-				if (t.equals("TIRADA")) {
+			if (!t.equals(Accion.INICIO)) {
+				if (t.equals(Accion.TIRADA)) {
 					// Doubling flags only exist for the second and third throw. With 2 left the
 					// slot is 0, with 1 left it is 1, and the first throw of a turn never records
 					// one.
@@ -394,19 +394,19 @@ public class Estado_jugando_dados extends Estado_base {
 					}
 					nuevosDadosEnMesa(d);
 				}
-				if (t.equals("ASEGURADOS")) {
+				if (t.equals(Accion.ASEGURAR)) {
 					for (int k = 0; k < 5; k++) {
 						asegurados[k] = b[k];
 					}
 				}
-				if (t.equals("COLOCAR")) {
+				if (t.equals(Accion.COLOCAR)) {
 					colocaJugada(d[0]);
 				}
-				if (t.equals("INTERCAMBIAR")) {
+				if (t.equals(Accion.INTERCAMBIAR)) {
 					casillaSeleccionada = d[0];
 					intercambiaJugadas(d[1]);
 				}
-				if (t.equals("FIN")) {
+				if (t.equals(Accion.FIN)) {
 					siguienteAccion = aNuevaPartida;
 					partidaEnMarcha = false;
 				}
@@ -419,24 +419,24 @@ public class Estado_jugando_dados extends Estado_base {
 			String t;
 			t = listaAcciones.get(listaAcciones.size - 1).Tipo();
 			// INICIO and FIN are never removed, so a finished game cannot be reopened by undo.
-			if (!t.equals("INICIO") && !t.equals("FIN")) {
+			if (!t.equals(Accion.INICIO) && !t.equals(Accion.FIN)) {
 				sonido("undo");
 				casillaSeleccionada = -1;
 				coloreador();
 				listaAcciones.removeIndex(listaAcciones.size - 1);
 				undos++;
-				if (t.equals("TIRADA")) {
+				if (t.equals(Accion.TIRADA)) {
 				}
-				if (t.equals("COLOCAR")) {
+				if (t.equals(Accion.COLOCAR)) {
 				}
 				// Undoing a swap takes it off the swap count and does not count as an undo.
-				if (t.equals("INTERCAMBIAR")) {
+				if (t.equals(Accion.INTERCAMBIAR)) {
 					intercambios--;
 					undos--;
 				}
 				// An ASEGURADOS entry is removed together with the entry before it, so undoing a
 				// lock change also takes back the throw it followed.
-				if (t.equals("ASEGURADOS")) {
+				if (t.equals(Accion.ASEGURAR)) {
 					listaAcciones.removeIndex(listaAcciones.size - 1);
 				}
 				// Back to only INICIO: penalties are cleared as for a fresh game.
@@ -515,10 +515,10 @@ public class Estado_jugando_dados extends Estado_base {
 		sonido("asegurar");
 		asegurados[x] = !asegurados[x];
 		// acciones de listaAcciones
-		if (listaAcciones.get(listaAcciones.size - 1).Tipo().equals("ASEGURADOS")) {
+		if (listaAcciones.get(listaAcciones.size - 1).Tipo().equals(Accion.ASEGURAR)) {
 			listaAcciones.removeIndex(listaAcciones.size - 1);
 		}
-		listaAcciones.add(new Accion("ASEGURADOS", new boolean[] {asegurados[0], asegurados[1], asegurados[2], asegurados[3], asegurados[4] }));
+		listaAcciones.add(new Accion(Accion.ASEGURAR, new boolean[] {asegurados[0], asegurados[1], asegurados[2], asegurados[3], asegurados[4] }));
 		guardaPartida();
 	}
 
@@ -588,7 +588,7 @@ public class Estado_jugando_dados extends Estado_base {
 		dd = lanzaDados();
 		recienTirado = true;
 		// acciones de listaAcciones
-		listaAcciones.add(new Accion("TIRADA", dd, d));
+		listaAcciones.add(new Accion(Accion.TIRADA, dd, d));
 		nuevosDadosEnMesa(dd);
 		guardaPartida();
 	}
@@ -612,7 +612,7 @@ public class Estado_jugando_dados extends Estado_base {
 					} else {
 						sonido("intercambiar");
 						// acciones de listaAcciones
-						listaAcciones.add(new Accion("INTERCAMBIAR", casillaSeleccionada, id));
+						listaAcciones.add(new Accion(Accion.INTERCAMBIAR, casillaSeleccionada, id));
 						intercambiaJugadas(id);
 						intercambios++;
 						guardaPartida();
@@ -637,13 +637,13 @@ public class Estado_jugando_dados extends Estado_base {
 				else sonido("colocar");
 				colocaJugada(id);
 				// acciones de listaAcciones
-				listaAcciones.add(new Accion("COLOCAR", id));
+				listaAcciones.add(new Accion(Accion.COLOCAR, id));
 				// FIN is logged and the record checked before saving, so the saved game already
 				// counts as finished.
 				if (porRellenar == 0) {
 					siguienteAccion = aNuevaPartida;
 					partidaEnMarcha = false;
-					listaAcciones.add(new Accion("FIN"));
+					listaAcciones.add(new Accion(Accion.FIN));
 					comprobarRecord();
 				}
 				guardaPartida();
