@@ -1472,7 +1472,7 @@ public class Estado_jugando_dados extends Estado_base {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter;
 
 		fg = new FreeTypeFontGenerator(
-				Gdx.files.internal("fuentes/LiberationMono-Bold.ttf"));
+				Gdx.files.internal(Var.FUENTE));
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		if (fuenteMarcos != null)
 			fuenteMarcos.dispose();
@@ -1489,7 +1489,7 @@ public class Estado_jugando_dados extends Estado_base {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter;
 
 		fg = new FreeTypeFontGenerator(
-				Gdx.files.internal("fuentes/LiberationMono-Bold.ttf"));
+				Gdx.files.internal(Var.FUENTE));
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		if (fuenteMarcos != null)
 			fuenteResumen.dispose();

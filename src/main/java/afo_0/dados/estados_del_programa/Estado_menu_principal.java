@@ -34,9 +34,9 @@ public class  Estado_menu_principal extends Estado_base{
 		mundo= new World(new Vector2(0,0), true);
 		dr = new Box2DDebugRenderer();
 		camaraE = new OrthographicCamera();
-		// The physics camera uses 100 pixels per world unit; every body position and size below is
-		// divided by 100 to match.
-		camaraE.setToOrtho(false, W / 100f, H / 100f);
+		// The physics camera uses Var.E pixels per world unit; every body position and size below is
+		// divided by Var.E to match.
+		camaraE.setToOrtho(false, W / Var.E, H / Var.E);
 		dados=new Array<Dado>();
 	}
 
@@ -57,7 +57,7 @@ public class  Estado_menu_principal extends Estado_base{
 			// A die is removed once it is 0.4 units (40 px) beyond any edge, which leaves room for
 			// a 50 px die to leave the screen completely.
 			if(f.getCuerpo().getPosition().y<-0.4f||f.getCuerpo().getPosition().x<-0.4f||
-					f.getCuerpo().getPosition().y>(H+40)/100f||f.getCuerpo().getPosition().x>(W+40)/100f){
+					f.getCuerpo().getPosition().y>(H+40)/Var.E||f.getCuerpo().getPosition().x>(W+40)/Var.E){
 				mundo.destroyBody(f.getCuerpo());
 				dados.removeValue(f,true);
 			}
@@ -133,14 +133,14 @@ public class  Estado_menu_principal extends Estado_base{
 			ang=MathUtils.PI-ang;
 		}
 		BodyDef db= new BodyDef();
-		db.position.set((float)W*lado/100,(float)nivel/100);
+		db.position.set(W*lado/Var.E,nivel/Var.E);
 		db.type = BodyDef.BodyType.DynamicBody;	
 		db.linearVelocity.set(new Vector2(MathUtils.cos(ang)*velocidad,MathUtils.sin(ang)*velocidad));
 		Body dado=this.mundo.createBody(db);
 		PolygonShape dado2= new PolygonShape();
 		// setAsBox takes half extents, so 0.25 gives a 0.5 unit (50 px) box, matching
 		// setAlto/setAncho of 2*size.
-		dado2.setAsBox(size/100f, size/100f);
+		dado2.setAsBox(size/Var.E, size/Var.E);
 		dado.setAngularVelocity(MathUtils.random(-2f,2f));
 		FixtureDef fd = new FixtureDef();
 		fd.shape = dado2;		
@@ -167,7 +167,7 @@ public class  Estado_menu_principal extends Estado_base{
 		// H.
 		W=Juego.getAnchoEscena();
 		H=Juego.getAltoEscena();      
-		camaraE.setToOrtho(false, W / 100f, H / 100f);
+		camaraE.setToOrtho(false, W / Var.E, H / Var.E);
 		// Recorrido inverso para poder eliminar todos los dados
 		for(int i=dados.size-1;i>=0;i--){
 			Dado f=dados.get(i);

@@ -268,7 +268,7 @@ public class Juego extends ApplicationAdapter {
 	}
 
 	private void creaFuentes() {
-		FreeTypeFontGenerator fg = new FreeTypeFontGenerator(Gdx.files.internal("fuentes/LiberationMono-Bold.ttf"));
+		FreeTypeFontGenerator fg = new FreeTypeFontGenerator(Gdx.files.internal(Var.FUENTE));
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		// cargado con distintas fuentes y tamaños
 		parameter.size = 35;

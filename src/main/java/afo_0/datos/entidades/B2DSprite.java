@@ -1,9 +1,11 @@
 package afo_0.datos.entidades;
 
 import afo_0.dados.controladores.Animacion;
+import afo_0.dados.controladores.Var;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
@@ -54,20 +56,20 @@ public class B2DSprite
 		// Opens and closes the batch itself, so it must not be called while sb is already between
 		// begin and end.
 		sb.begin();
-		// Body position is multiplied by 100 and shifted by half the frame size, so the frame is
+		// Body position is multiplied by Var.E and shifted by half the frame size, so the frame is
 		// centred on the body. Rotation is about the frame centre. The angle goes from radians to
 		// degrees, e.g. PI/2 gives 90.
 		sb.draw(
 			animacion.getFrame(),
-			cuerpo.getPosition().x* 100 - ancho/2,
-			cuerpo.getPosition().y* 100 - alto/2,
+			cuerpo.getPosition().x* Var.E - ancho/2,
+			cuerpo.getPosition().y* Var.E - alto/2,
 			ancho/2,
 			alto/2,
 			ancho,
 			alto,
 			1,
 			1,
-			(getCuerpo().getAngle() / (float)(Math.PI)) * 180);
+			getCuerpo().getAngle() * MathUtils.radiansToDegrees);
 		sb.end();
 	}
 	/**
