@@ -69,7 +69,7 @@ public class Controlador_estados {
 		estado.draw();
 	}
 	
-	public void dispoes() {
+	public void dispose() {
 		estado.dispose();
 	}
 	

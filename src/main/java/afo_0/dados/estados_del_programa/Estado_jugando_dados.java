@@ -111,7 +111,7 @@ public class Estado_jugando_dados extends Estado_base {
 	private TextButton boton;
 	private String textoBoton;
 	private float padMinimo;
-	private Dialog dia;
+	private Dialog dialogo;
 	private float pad;
 	private float minLadoEscena;
 	private float dispHueco;
@@ -748,26 +748,26 @@ public class Estado_jugando_dados extends Estado_base {
 
 		pregunta = new TextField(nombre, juego.skin);
 
-		dia = new Dialog("¡¡Nuevo Record!! Pon nombre", juego.skin) {
+		dialogo = new Dialog("¡¡Nuevo Record!! Pon nombre", juego.skin) {
 			@Override
 			protected void result(Object object) {
 				nombre = ((TextField) object).getText();
 				nombreCompletado = true;
 			}
 		};
-		dia.getCells().removeIndex(0);
-		dia.row();
+		dialogo.getCells().removeIndex(0);
+		dialogo.row();
 		// ultimaInsercion + 1 turns the table index into a 1-based position.
-		dia.add(new Label("" + (Juego.topTen.ultimaInsercion + 1) + "º",
+		dialogo.add(new Label("" + (Juego.topTen.ultimaInsercion + 1) + "º",
 				juego.skin));
-		dia.add(pregunta).pad(0).center().fill().width(1024f / 3f);
+		dialogo.add(pregunta).pad(0).center().fill().width(1024f / 3f);
 		// Enter passes the text field to result, which reads its text as the name.
-		dia.key(Input.Keys.ENTER, pregunta);
-		dia.layout();
-		dia.setMovable(false);
-		dia.show(stage);
+		dialogo.key(Input.Keys.ENTER, pregunta);
+		dialogo.layout();
+		dialogo.setMovable(false);
+		dialogo.show(stage);
 
-		dia.setPosition((W - dia.getWidth()) / 2, (H - dia.getHeight()) - 10);
+		dialogo.setPosition((W - dialogo.getWidth()) / 2, (H - dialogo.getHeight()) - 10);
 		pregunta.selectAll();
 		stage.setKeyboardFocus(pregunta);
 		pregunta.getOnscreenKeyboard().show(true);

@@ -22,7 +22,7 @@ public class  Estado_menu_principal extends Estado_base{
 	private float contador=0;
 	private float tiempoUltimoDado=0;
 	private float escala=1;
-	private float multEescala=0.5f;
+	private float multEscala=0.5f;
 	private World mundo;
 	private Box2DDebugRenderer dr;
 	protected OrthographicCamera camaraE;
@@ -86,33 +86,33 @@ public class  Estado_menu_principal extends Estado_base{
 		float oldscale=escala;
 		// First pass measures the full width using the same per-letter scales as the drawing pass,
 		// so the title can be centred.
-		float xxx=0;
+		float x=0;
 		GlyphLayout layout= new GlyphLayout();
 		for (int i=0;i<Var.TITULO.length();i++){
-			// sin/2 lies in [-0.5, 0.5], so with multEescala 0.5 the scale ranges from 0.75 to
+			// sin/2 lies in [-0.5, 0.5], so with multEscala 0.5 the scale ranges from 0.75 to
 			// 1.25.
-			escala=(2+MathUtils.sin((i*3.14f+contador)*0.3f)/2)*multEescala;
+			escala=(2+MathUtils.sin((i*3.14f+contador)*0.3f)/2)*multEscala;
 			juego.fuenteTitulo.getData().setScale(escala);
 			String l=Character.toString(Var.TITULO.charAt(i));			
 			layout.setText(juego.fuenteTitulo,l);
-			xxx+=layout.width;
+			x+=layout.width;
 		}
 		// escala is a shared field, so it is restored after the measuring pass.
 		escala=oldscale;
-		xxx=(W-xxx)/2;
+		x=(W-x)/2;
 		int cc1=1;
 		for (int i=0;i<Var.TITULO.length();i++){
-			escala=(2+MathUtils.sin((i*3.14f+contador)*0.3f)/2)*multEescala;
+			escala=(2+MathUtils.sin((i*3.14f+contador)*0.3f)/2)*multEscala;
 			juego.fuenteTitulo.getData().setScale(escala);
 			String l=Character.toString(Var.TITULO.charAt(i));
 			juego.fuenteTitulo.setColor(Color.BLACK);
 			// The black shadow is drawn first, 2 px right and slightly out of phase, so the white
 			// letter covers it.
-			juego.fuenteTitulo.draw(sb,l,2+xxx,H-20+5*MathUtils.sin(contador+i-0.5f)+2);
+			juego.fuenteTitulo.draw(sb,l,2+x,H-20+5*MathUtils.sin(contador+i-0.5f)+2);
 			juego.fuenteTitulo.setColor(Color.WHITE);
-			juego.fuenteTitulo.draw(sb,l,xxx,H-20+5*MathUtils.sin(contador+i));
+			juego.fuenteTitulo.draw(sb,l,x,H-20+5*MathUtils.sin(contador+i));
 			layout.setText(juego.fuenteTitulo,l);
-			xxx+=layout.width;	
+			x+=layout.width;	
 			if (!l.equals(" ")){
 				cc1=1-cc1;					
 			}
@@ -136,25 +136,25 @@ public class  Estado_menu_principal extends Estado_base{
 		db.position.set(W*lado/Var.E,nivel/Var.E);
 		db.type = BodyDef.BodyType.DynamicBody;	
 		db.linearVelocity.set(new Vector2(MathUtils.cos(ang)*velocidad,MathUtils.sin(ang)*velocidad));
-		Body dado=this.mundo.createBody(db);
-		PolygonShape dado2= new PolygonShape();
+		Body cuerpo=this.mundo.createBody(db);
+		PolygonShape forma= new PolygonShape();
 		// setAsBox takes half extents, so 0.25 gives a 0.5 unit (50 px) box, matching
 		// setAlto/setAncho of 2*size.
-		dado2.setAsBox(size/Var.E, size/Var.E);
-		dado.setAngularVelocity(MathUtils.random(-2f,2f));
+		forma.setAsBox(size/Var.E, size/Var.E);
+		cuerpo.setAngularVelocity(MathUtils.random(-2f,2f));
 		FixtureDef fd = new FixtureDef();
-		fd.shape = dado2;		
+		fd.shape = forma;		
 		fd.friction = 0.3f;				
 		// With zero gravity and restitution 1, colliding dice bounce off each other without losing
 		// speed.
 		fd.restitution = 1f;
 		fd.density=1;				
-		dado.createFixture(fd);
-		dado2.dispose();
-		Dado dadoX=new Dado(dado,MathUtils.random(1,6), (lado==0)?true:false);
-		dadoX.setAlto(2f*size);
-		dadoX.setAncho(2f*size);
-		dados.add(dadoX);
+		cuerpo.createFixture(fd);
+		forma.dispose();
+		Dado dado=new Dado(cuerpo,MathUtils.random(1,6), (lado==0)?true:false);
+		dado.setAlto(2f*size);
+		dado.setAncho(2f*size);
+		dados.add(dado);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  */
 public class Menu_opciones_juego extends Menu_base
 {
-	private TextButton bRegramento;
+	private TextButton bReglamento;
 	float padExtra = 30;
 	private TextButton bRestart;
 	private TextButton bUndo;
@@ -80,16 +80,16 @@ public class Menu_opciones_juego extends Menu_base
 	@Override
 	public void creaBotones() 
 	{
-		bRegramento = new TextButton(texto[0],skin,"ajustable");
-		bRegramento.pad(pad);
-		bRegramento.addListener(new ClickListener()
+		bReglamento = new TextButton(texto[0],skin,"ajustable");
+		bReglamento.pad(pad);
+		bReglamento.addListener(new ClickListener()
 		{
 			@Override
 			public void clicked(InputEvent event, float x, float y) 
 			 {
 				// scene2d toggles a Button's checked state on click; clearing it stops this button
 				// from staying checked.
-				bRegramento.setChecked(false);
+				bReglamento.setChecked(false);
 				sonidoClickIn();
 				// Menu_reglamento picks its text from tipoJuegoEsperado, so this is set before
 				// changing menu.
@@ -193,7 +193,7 @@ public class Menu_opciones_juego extends Menu_base
 	@Override
 	public void creaTabla() 
 	{
-		table.add(bRegramento).spaceBottom(espacio).colspan(2).fill();
+		table.add(bReglamento).spaceBottom(espacio).colspan(2).fill();
 		table.row();
 		table.add(bRestart).spaceBottom(espacio).spaceRight(espacio).fill();
 		table.add(bUndo).spaceBottom(espacio).fill();

@@ -21,7 +21,7 @@ public class Casilla
 	// Entidades
 	// Casillas
 	private Table tabla;
-	private Table tabla2;
+	private Table tablaDados;
 	private Label lTitulo;
 	private Label lPuntuacion;
 	public String titulo="";
@@ -42,7 +42,7 @@ public class Casilla
 		juego=this.ce.getJuego();
 		// Guardo Valores
 		titulo=t;
-		// The caller's array is kept by reference, and creaTabla2 later sorts it in place.
+		// The caller's array is kept by reference, and creaTablaDados later sorts it in place.
 		this.dados=dados;
 		// Creo el marco
 		resize(ladoDado);
@@ -69,7 +69,7 @@ public class Casilla
 	{
 		// Creo la tabla
 		tabla=new Table(juego.skin);
-		tabla2=new Table();
+		tablaDados=new Table();
 		// Creo las casillas
 		tabla.setSize((ladoDado*5+pad*6),ladoDado);
 		// Texto a las labels
@@ -82,14 +82,14 @@ public class Casilla
 		tabla.add(lTitulo).spaceBottom(pad).align(Align.left);
 		tabla.add(lPuntuacion).spaceBottom(pad).align(Align.right);
 		tabla.row();
-		creaTabla2(dados,nivelDoblete);
-		tabla.add(tabla2).colspan(2);
+		creaTablaDados(dados,nivelDoblete);
+		tabla.add(tablaDados).colspan(2);
 	}	
 	public Table getTabla()
 	{
 		return tabla;
 	}
-	private void creaTabla2(int[] dados,int nivelDoblete)
+	private void creaTablaDados(int[] dados,int nivelDoblete)
 	{
 		// Guardo el nivel de doblete
 		this.nivelDoblete=nivelDoblete;
@@ -97,7 +97,7 @@ public class Casilla
 		Arrays.sort(dados);
 		this.dados=dados;
 		// Creo los dados
-		tabla2.clear();
+		tablaDados.clear();
 		for (int i=0;i<5;i++)
 		{
 			// A value of 0 means no die and shows the "sin_dado" texture. Otherwise the prefix is
@@ -116,9 +116,9 @@ public class Casilla
 		{
 			// The last die gets no right spacing, so the row is 5 sides plus 4 gaps.
 			if (i!=4)
-				tabla2.add(imgDados[i]).size(ladoDado,ladoDado).spaceRight(pad);
+				tablaDados.add(imgDados[i]).size(ladoDado,ladoDado).spaceRight(pad);
 			else
-				tabla2.add(imgDados[i]).size(ladoDado,ladoDado);
+				tablaDados.add(imgDados[i]).size(ladoDado,ladoDado);
 		}
 	}
 	public void setPuntuacion(String texto,boolean permanente)
@@ -134,7 +134,7 @@ public class Casilla
 	}
 	public void setDados(int[] dados,int nivelDoblete)
 	{
-		creaTabla2(dados,nivelDoblete);
+		creaTablaDados(dados,nivelDoblete);
 	}
 	public void dispose()
 	{
