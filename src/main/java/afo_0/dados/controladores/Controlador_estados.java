@@ -35,7 +35,6 @@ public class Controlador_estados {
 	public void init() {
 		cm = juego.getControladorMenu();
 		cg = juego.getConfiguracionGeneral();
-		juego.getConfiguracionPartida();
 	}
 	
 	/**

@@ -142,8 +142,6 @@ public class Estado_jugando_dados extends Estado_base {
 	private final int pRepokerAdicional = 100;
 	private final int minBonus = 63;
 
-	private Juego juego;
-
 	public Estado_jugando_dados(Controlador_estados ce, int tipoJuego) {
 		super(ce);
 		// Caught so the Android back key reaches handlerInput instead of closing the app.
@@ -160,7 +158,6 @@ public class Estado_jugando_dados extends Estado_base {
 		tablaTopTenCreada = false;
 		tiempoAnimacion = 0.3f;
 		recienTirado = false;
-		this.tipoJuego = 2;
 		partidaEnMarcha = false;
 		gameOver = false;
 		en_menu = false;
@@ -173,7 +170,6 @@ public class Estado_jugando_dados extends Estado_base {
 		datosCambiados = true;
 		nombre = "";
 		this.tipoJuego = tipoJuego;
-		juego = ce.getJuego();
 		juego.setTipoJuego(tipoJuego);
 		juego.tipoJuegoEsperado = tipoJuego;
 		creaFontResumen();
@@ -314,7 +310,6 @@ public class Estado_jugando_dados extends Estado_base {
 		todasLasJugadas = new int[numeroCasillas][3][5];
 		relleno = new boolean[numeroCasillas];
 		todosLosDoblados = new boolean[numeroCasillas][2];
-		relleno = new boolean[numeroCasillas];
 		limpiaJugada();
 		for (int i = 0; i < numeroCasillas; i++) {
 			relleno[i] = false;
@@ -425,10 +420,6 @@ public class Estado_jugando_dados extends Estado_base {
 				coloreador();
 				listaAcciones.removeIndex(listaAcciones.size - 1);
 				undos++;
-				if (t.equals(Accion.TIRADA)) {
-				}
-				if (t.equals(Accion.COLOCAR)) {
-				}
 				// Undoing a swap takes it off the swap count and does not count as an undo.
 				if (t.equals(Accion.INTERCAMBIAR)) {
 					intercambios--;
@@ -452,7 +443,7 @@ public class Estado_jugando_dados extends Estado_base {
 
 	private void cargaPartida() {
 		Json js = new Json();
-		PartidaGuardada p = new PartidaGuardada();
+		PartidaGuardada p;
 		int i;
 		// A missing save file starts a new game. Any failure reading it closes the application.
 		FileHandle archivo = Gdx.files.local(Var.SAVE_PARTIDA[tipoJuego]);
@@ -465,7 +456,7 @@ public class Estado_jugando_dados extends Estado_base {
 				intercambios = p.intercambios;
 				undos = p.undos;
 				listaAcciones = new Array<Accion>();
-				Accion a = new Accion();
+				Accion a;
 				// Each entry is rebuilt through the Accion constructor instead of being used as
 				// deserialized.
 				for (i = 0; i < p.listaAcciones.size; i++) {
@@ -501,9 +492,7 @@ public class Estado_jugando_dados extends Estado_base {
 
 		p.listaAcciones = listaAcciones;
 		try {
-			String abc;
-			abc = js.prettyPrint(p);
-			Gdx.files.local(Var.SAVE_PARTIDA[tipoJuego]).writeString(abc, false, "UTF-8");
+			Gdx.files.local(Var.SAVE_PARTIDA[tipoJuego]).writeString(js.prettyPrint(p), false, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 			Gdx.app.exit();
@@ -543,7 +532,7 @@ public class Estado_jugando_dados extends Estado_base {
 				&& dobladosActual[1 - tiradasRestantes]) {
 			limpiaAsegurados();
 		}
-		boton.setDisabled(siguienteAccion == aSinAccion ? true : false);
+		boton.setDisabled(siguienteAccion == aSinAccion);
 	}
 
 	private void pinchaBoton() {
@@ -1101,11 +1090,9 @@ public class Estado_jugando_dados extends Estado_base {
 	// cualquier valor y los doblados suman 5 más
 	private int cuentaCantidad(int valor, int[][] jugada, boolean[] dobletes) {
 		int[] cantidad = new int[3];
-		int[] pureza = new int[3];;
 		int max = 0;
 		int total = 0;
 		for (int i = 0; i < 3; i++) {
-			pureza[i] = valorPuro(jugada[i]);
 			if (jugada[i][0] != 0) {
 				max = i;
 				for (int j = 0; j < 5; j++) {
@@ -1491,7 +1478,7 @@ public class Estado_jugando_dados extends Estado_base {
 		fg = new FreeTypeFontGenerator(
 				Gdx.files.internal(Var.FUENTE));
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-		if (fuenteMarcos != null)
+		if (fuenteResumen != null)
 			fuenteResumen.dispose();
 		parameter.size = 100;
 		fuenteResumen = fg.generateFont(parameter);

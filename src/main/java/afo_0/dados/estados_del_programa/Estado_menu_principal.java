@@ -100,7 +100,6 @@ public class  Estado_menu_principal extends Estado_base{
 		// escala is a shared field, so it is restored after the measuring pass.
 		escala=oldscale;
 		x=(W-x)/2;
-		int cc1=1;
 		for (int i=0;i<Var.TITULO.length();i++){
 			escala=(2+MathUtils.sin((i*3.14f+contador)*0.3f)/2)*multEscala;
 			juego.fuenteTitulo.getData().setScale(escala);
@@ -113,9 +112,6 @@ public class  Estado_menu_principal extends Estado_base{
 			juego.fuenteTitulo.draw(sb,l,x,H-20+5*MathUtils.sin(contador+i));
 			layout.setText(juego.fuenteTitulo,l);
 			x+=layout.width;	
-			if (!l.equals(" ")){
-				cc1=1-cc1;					
-			}
 		}		
 		sb.end();
 	}
@@ -151,7 +147,7 @@ public class  Estado_menu_principal extends Estado_base{
 		fd.density=1;				
 		cuerpo.createFixture(fd);
 		forma.dispose();
-		Dado dado=new Dado(cuerpo,MathUtils.random(1,6), (lado==0)?true:false);
+		Dado dado=new Dado(cuerpo,MathUtils.random(1,6), lado==0);
 		dado.setAlto(2f*size);
 		dado.setAncho(2f*size);
 		dados.add(dado);

@@ -34,7 +34,7 @@ public class Menu_opciones_general extends Menu_base{
 		// The height left after the outer padding, a padding and frame pair for each of the 7
 		// rows, and 6 gaps.
 		dispo=Juego.getAltoEscena()-(padGlobal*2+(pad+grosorMarco)*2*nFilas+espacio*6);
-		escalaV=(float)(dispo/nFilas/(altoLetras*2));
+		escalaV=dispo/nFilas/(altoLetras*2);
 		int masLargo=0;
 		// Only the first six labels are checked for the widest single-column row.
 		for(int i=0;i<nFilasUnicaColumna;i++){
@@ -43,10 +43,10 @@ public class Menu_opciones_general extends Menu_base{
 			}
 		}
 		dispo=Juego.getAnchoEscena()-(padGlobal*2+(pad+grosorMarco)*2);
-		escalaH=(float)(dispo)/masLargo/anchoLetras;
+		escalaH=dispo/masLargo/anchoLetras;
 		// A row with two cells needs one more padding and frame pair plus the gap between them.
 		dispo-=((pad+grosorMarco)*2)+espacio;
-		float escalaTemp=(float)(dispo)/(texto[6].length()+texto[7].length())/anchoLetras;
+		float escalaTemp=dispo/(texto[6].length()+texto[7].length())/anchoLetras;
 		if(escalaTemp<escalaH){
 			escalaH=escalaTemp;
 		}

@@ -433,7 +433,7 @@ public class Juego extends ApplicationAdapter {
 	
 	public void print(Object print, boolean seguido) {
 		// With seguido set to true the output stays on the same line.
-		if (seguido == true)
+		if (seguido)
 			System.out.print(print);
 		else
 			System.out.println(print);
