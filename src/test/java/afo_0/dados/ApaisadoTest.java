@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
 
-/** Job 11: a landscape window rebuilds the game table with the landscape layout. */
+/** A landscape window rebuilds the game table with the landscape layout. */
 public class ApaisadoTest extends JuegoDePrueba {
 
 	@Test

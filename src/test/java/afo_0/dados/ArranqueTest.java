@@ -11,7 +11,7 @@ import com.badlogic.gdx.Gdx;
 
 import org.junit.Test;
 
-/** Job 1: the launcher's Juego opens the main menu and writes, then reads, both settings files. */
+/** The launcher's Juego opens the main menu and writes, then reads, both settings files. */
 public class ArranqueTest extends JuegoDePrueba {
 
 	@Test

@@ -6,7 +6,7 @@ import afo_0.dados.controladores.Var;
 
 import org.junit.Test;
 
-/** Job 4: before a turn's first throw, a click on a filled box and then another swaps them. */
+/** Before a turn's first throw, a click on a filled box and then another swaps them. */
 public class IntercambioTest extends JuegoDePrueba {
 
 	@Test

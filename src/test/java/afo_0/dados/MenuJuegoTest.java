@@ -12,7 +12,7 @@ import com.badlogic.gdx.Input.Keys;
 
 import org.junit.Test;
 
-/** Job 8: Esc opens the game menu: its rules, Música, Volver, Nueva and Menú principal. */
+/** Esc opens the game menu: its rules, Música, Volver, Nueva and Menú principal. */
 public class MenuJuegoTest extends JuegoDePrueba {
 
 	@Test

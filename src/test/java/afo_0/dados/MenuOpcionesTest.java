@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.Test;
 
-/** Job 9: Opciones: rules of each game, a top ten, the credits, a saved toggle, and back. */
+/** Opciones: rules of each game, a top ten, the credits, a saved toggle, and back. */
 public class MenuOpcionesTest extends JuegoDePrueba {
 
 	@Test

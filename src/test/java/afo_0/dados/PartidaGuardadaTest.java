@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.MathUtils;
 
 import org.junit.Test;
 
-/** Job 6: every action is saved; leaving the game mid-turn and entering again replays it. */
+/** Every action is saved; leaving the game mid-turn and entering again replays it. */
 public class PartidaGuardadaTest extends JuegoDePrueba {
 
 	@Test

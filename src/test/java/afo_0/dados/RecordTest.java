@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import org.junit.Test;
 
-/** Job 7: the last box ends the game; a top-ten score asks for a name, saved and shown highlighted. */
+/** The last box ends the game; a top-ten score asks for a name, saved and shown highlighted. */
 public class RecordTest extends JuegoDePrueba {
 
 	@Test

@@ -8,7 +8,7 @@ import com.badlogic.gdx.Input.Keys;
 
 import org.junit.Test;
 
-/** Job 10: "Salir", or Esc on the main menu, asks the application to exit. */
+/** "Salir", or Esc on the main menu, asks the application to exit. */
 public class SalirTest extends JuegoDePrueba {
 
 	@Test

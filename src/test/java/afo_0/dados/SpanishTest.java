@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import org.junit.Test;
 
-/** Job 3: the Spanish game from the "poker" button: a doubling on five locked dice of one face. */
+/** The Spanish game from the "poker" button: a doubling on five locked dice of one face. */
 public class SpanishTest extends JuegoDePrueba {
 
 	@Test

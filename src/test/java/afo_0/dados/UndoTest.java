@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.Color;
 
 import org.junit.Test;
 
-/** Job 5: Backspace and "Deshacer" in the game menu each take back the last action, counted. */
+/** Backspace and "Deshacer" in the game menu each take back the last action, counted. */
 public class UndoTest extends JuegoDePrueba {
 
 	@Test

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.MathUtils;
 
 import org.junit.Test;
 
-/** Job 2: Yacht from the "normal" button: a throw, a lock the next throw keeps, a placement. */
+/** Yacht from the "normal" button: a throw, a lock the next throw keeps, a placement. */
 public class YachtTest extends JuegoDePrueba {
 
 	@Test
