@@ -554,8 +554,8 @@ public class Estado_jugando_dados extends Estado_base {
 	}
 
 	private void intentoTirar() {
-		int[] dd;
-		boolean d = false;
+		int[] tirada;
+		boolean seDoblo = false;
 		casillaSeleccionada = -1;
 		coloreador();
 		// With every die locked a roll would change nothing. In SPANISH a doubling unlocks all
@@ -564,7 +564,7 @@ public class Estado_jugando_dados extends Estado_base {
 		if (cuentaAsegurados() == 5) {
 			if (puedeDoblarse() != -1) {
 				limpiaAsegurados();
-				d = true;
+				seDoblo = true;
 				dobladosActual[2 - tiradasRestantes] = true;
 				// Read before lanzaDados replaces the dice, so it is the value the previous throw
 				// doubled on.
@@ -574,11 +574,11 @@ public class Estado_jugando_dados extends Estado_base {
 				return;
 			}
 		}
-		dd = lanzaDados();
+		tirada = lanzaDados();
 		recienTirado = true;
 		// acciones de listaAcciones
-		listaAcciones.add(new Accion(Accion.TIRADA, dd, d));
-		nuevosDadosEnMesa(dd);
+		listaAcciones.add(new Accion(Accion.TIRADA, tirada, seDoblo));
+		nuevosDadosEnMesa(tirada);
 		guardaPartida();
 	}
 
@@ -612,17 +612,17 @@ public class Estado_jugando_dados extends Estado_base {
 		} else {
 			casillaSeleccionada = -1;
 			if (!relleno[id]) {
-				boolean esR = false;
+				boolean esRepoker = false;
 				// posibilidad de repoker
 				if (tipoJuego == Var.YACHT) {
 					// In YACHT the repoker sound plays when five of a kind goes into box 12, or
 					// into any box once box 12 already holds five of a kind.
 					if(valorPuro(ultimaTirada(jugadaActual)) != -1){
-						if(id==12) esR = true;
-						else if(relleno[12] && valorPuro(ultimaTirada(todasLasJugadas[12]))!=-1) esR = true;
+						if(id==12) esRepoker = true;
+						else if(relleno[12] && valorPuro(ultimaTirada(todasLasJugadas[12]))!=-1) esRepoker = true;
 					}
 				}
-				if(esR) sonido("repoker");
+				if(esRepoker) sonido("repoker");
 				else sonido("colocar");
 				colocaJugada(id);
 				// acciones de listaAcciones
@@ -790,8 +790,8 @@ public class Estado_jugando_dados extends Estado_base {
 					lBonus.setText(tbDoblete);
 				}
 			}
-			Label ll = new Label("H", estiloLabelResumen);
-			altoFuentesResumen = ll.getHeight();
+			Label muestra = new Label("H", estiloLabelResumen);
+			altoFuentesResumen = muestra.getHeight();
 			tablaResumenBonus.getCells().get(0).setActor(lBonus).align(Align.left);
 			tablaResumenBonus.getCells().get(1).setActor(imgDoblete)
 			.size(altoFuentesResumen, altoFuentesResumen).align(Align.left);
@@ -860,7 +860,7 @@ public class Estado_jugando_dados extends Estado_base {
 	private void ponePuntos() {
 		int temp;
 		for (int i = 0; i < numeroCasillas; i++) {
-			String tt = "";
+			String texto = "";
 			if (relleno[i]) {
 				marco[i].setPuntuacion(Integer.valueOf(puntosCasilla[i]).toString(), true);
 			} else {
@@ -868,13 +868,13 @@ public class Estado_jugando_dados extends Estado_base {
 					temp = calculoPuntosCasilla(i, jugadaActual, dobladosActual);
 					// A zero preview is left blank.
 					if (temp != 0) {
-						tt += Integer.valueOf(temp).toString();
+						texto += Integer.valueOf(temp).toString();
 					}
 					if (tipoJuego == Var.YACHT) {
 						// A star marks a preview where placing this throw would also earn the
 						// extra repoker points.
 						if (puntosCasilla[12]==pRepoker && relleno[12] && valorPuro(ultimaTirada(jugadaActual))!=-1) {
-							tt += "*";
+							texto += "*";
 						}
 						if (i==12 && !relleno[12] && valorPuro(ultimaTirada(jugadaActual))!=-1) {
 							boolean alguno=false;
@@ -883,11 +883,11 @@ public class Estado_jugando_dados extends Estado_base {
 									alguno = true;
 								}
 							}
-							if(alguno)tt += "*";
+							if(alguno)texto += "*";
 						}
 					}
 				}
-				marco[i].setPuntuacion(tt, false);
+				marco[i].setPuntuacion(texto, false);
 			}
 		}
 	}
@@ -1261,8 +1261,8 @@ public class Estado_jugando_dados extends Estado_base {
 		miniPad = ladoDadoMarco / 6;
 		altoFuentesMarcos = ladoDadoMarco * propAltoFuentes;
 		creaFont(altoFuentesMarcos);
-		Label ll = new Label("H", estiloLabelMarcos);
-		float altoLabelMarcos = ll.getHeight();
+		Label muestra = new Label("H", estiloLabelMarcos);
+		float altoLabelMarcos = muestra.getHeight();
 		altoMarco = ladoDadoMarco + miniPad + altoLabelMarcos + 14;
 		anchoMarco = ladoDadoMarco * 5 + miniPad * 4 + 14;
 		altoMarcadores = (altoMarco * enY) + ((enY - 1) * padMinimo);
@@ -1271,8 +1271,8 @@ public class Estado_jugando_dados extends Estado_base {
 	private void calculaDimensiones() {
 		// Example: (512 - 20 - 25) / 6.5 is about 71.8 for the control dice.
 		ladoDadoControl = (minLadoEscena - (pad * 2) - (5 * padMinimo)) / 6.5f;
-		Label ll = new Label("H", estiloLabelResumen);
-		float altoLabelResumen = ll.getHeight();
+		Label muestra = new Label("H", estiloLabelResumen);
+		float altoLabelResumen = muestra.getHeight();
 
 		float hDispo = H - (ladoDadoControl + altoLabelResumen + (2 * pad) + (2 * padMinimo));
 		float propPantalla = (float) W / H;
