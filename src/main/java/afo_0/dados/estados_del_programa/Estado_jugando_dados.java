@@ -147,7 +147,7 @@ public class Estado_jugando_dados extends Estado_base {
 		// Caught so the Android back key reaches handlerInput instead of closing the app.
 		Gdx.input.setCatchBackKey(true);
 		imgDados = new Image[5];
-		minLadoEscena = 512f;
+		minLadoEscena = Juego.ladoChicoEscena;
 		pad = 10f;
 		padMinimo = pad / 2f;
 		propAltoFuentes = 0.4f;
@@ -719,8 +719,8 @@ public class Estado_jugando_dados extends Estado_base {
 		FileHandle archivo = Gdx.files.local(Var.nombreTopTen[tipoJuego]);
 
 		// comprobar longitud
-		if (nombre.length() > 20) {
-			nombre = nombre.substring(0, 20);
+		if (nombre.length() > Var.numeroCaracteresMaxCampoTopTen[0]) {
+			nombre = nombre.substring(0, Var.numeroCaracteresMaxCampoTopTen[0]);
 		}
 		Juego.topTen.ponerNombre(nombre);
 		archivo.writeString(js.prettyPrint(Juego.topTen), false, "UTF-8");

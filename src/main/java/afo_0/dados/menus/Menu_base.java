@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public abstract class Menu_base {
 	protected float escala;
 	protected int modo;
-	protected CheckBox.CheckBoxStyle cbs=new CheckBox.CheckBoxStyle(); 
+	protected CheckBox.CheckBoxStyle cbs;
 	protected float padGlobal=Var.padGlobal,pad=Var.padBotones,espacio=Var.espacioEntreElementosMenu,grosorMarco=Var.grosorMarcoBoton;
 	protected Juego juego;
 	protected Controlador_estados ce;
@@ -34,8 +34,7 @@ public abstract class Menu_base {
 		table=cm.getTable();
 		stage=cm.getStage();
 		skin=juego.skin;
-		// This replaces the style created in the field initializer, so every menu shares
-		// juego.cbs.
+		// Every menu shares juego.cbs.
 		cbs=juego.cbs;
 		anchoLetras=juego.anchoLetraAjustableInicial;
 		altoLetras=juego.altoLetraAjustableInicial;		
