@@ -184,7 +184,12 @@ public abstract class JuegoDePrueba {
 
 	/** Enters a game whose save holds these actions. */
 	protected void juega(int tipo, String... acciones) {
-		guarda(Var.SAVE_PARTIDA[tipo], 0, 0, acciones);
+		juega(tipo, 0, 0, acciones);
+	}
+
+	/** Enters a game whose save holds these actions and counters. */
+	protected void juega(int tipo, int undos, int intercambios, String... acciones) {
+		guarda(Var.SAVE_PARTIDA[tipo], undos, intercambios, acciones);
 		empieza();
 		entra(tipo);
 	}

@@ -11,10 +11,8 @@ public class ReproduccionTest extends JuegoDePrueba {
 
 	@Test
 	public void reproduceTiradasAseguradosColocacionesEIntercambios() {
-		guarda("yacht_partida.save", 0, 1, "TIRADA 1 1 2 3 4", "ASEGURADOS 1 1 0 0 0", "TIRADA 1 1 1 5 5", "COLOCAR 6",
+		juega(Var.YACHT, 0, 1, "TIRADA 1 1 2 3 4", "ASEGURADOS 1 1 0 0 0", "TIRADA 1 1 1 5 5", "COLOCAR 6",
 				"TIRADA 4 4 4 4 2", "COLOCAR 3", "INTERCAMBIAR 6 3", "TIRADA 3 3 3 2 2", "ASEGURADOS 1 0 0 0 0");
-		empieza();
-		entra(Var.YACHT);
 		assertEquals("18", alLado("Suma"));
 		assertEquals("0", alLado("Cuatros"));
 		assertEquals("18", alLado("Puntos"));

@@ -12,9 +12,7 @@ import org.junit.Test;
 public class UndoReglasTest extends JuegoDePrueba {
 
 	private void deshace(int undos, int intercambios, String... acciones) {
-		guarda("yacht_partida.save", undos, intercambios, acciones);
-		empieza();
-		entra(Var.YACHT);
+		juega(Var.YACHT, undos, intercambios, acciones);
 		pulsa(Keys.BACKSPACE);
 	}
 
